@@ -168,7 +168,7 @@ public class x0001x1002_5277_wifi_bus5277 extends GatewayInstance
                 {
                     serial = new byte[8];
                     System.arraycopy(((BodyRaw)resp_packet.get_body()).get_data(), 0, serial, 0, 8);
-                    secury_code = new String(((BodyRaw)resp_packet.get_body()).get_data(), 4, 8, "ASCII");
+                    secury_code = new String(((BodyRaw)resp_packet.get_body()).get_data(), 8, 8, "ASCII");
                 }
             }
                 

@@ -63,6 +63,12 @@ public class x0001x1002_5277_wifi_bus5277Test
         assertEquals("1", value(0));
         assertEquals("5277", value(1));
         assertEquals("host", value(5));
+
+        this.records.clear();
+        assertEquals(EProcResult.OK, driver(image(2, "\1\2\3\4\5\6\7\10secret12")).get_configuration(this.records, false));
+        assertEquals("5277", value(1));
+        assertEquals("0102030405060708", value(5));
+        assertEquals("secret12", value(6));
     }
 
     @Test
