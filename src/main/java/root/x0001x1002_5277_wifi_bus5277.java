@@ -151,7 +151,7 @@ public class x0001x1002_5277_wifi_bus5277 extends GatewayInstance
 
             String host = null;
             byte[] serial = null;
-            String secury_code = null;
+            String security_code = null;
             if(0 != mode)
             {
                 body = new BodyData(67, 32);
@@ -168,7 +168,7 @@ public class x0001x1002_5277_wifi_bus5277 extends GatewayInstance
                 {
                     serial = new byte[8];
                     System.arraycopy(((BodyRaw)resp_packet.get_body()).get_data(), 0, serial, 0, 8);
-                    secury_code = new String(((BodyRaw)resp_packet.get_body()).get_data(), 8, 8, "ASCII");
+                    security_code = new String(((BodyRaw)resp_packet.get_body()).get_data(), 8, 8, "ASCII");
                 }
             }
                 
@@ -190,7 +190,7 @@ public class x0001x1002_5277_wifi_bus5277 extends GatewayInstance
             else if(2 == mode)
             {
                 l_records.put(index, new TextfieldCR(index++, "Серийный код контроллера(шестнадцатеричное значение)", Utils.Bytes2Hex(serial), REG_SERIAL));
-                l_records.put(index, new TextfieldCR(index++, "Код безопасности", secury_code, REG_SECURE_CODE));
+                l_records.put(index, new TextfieldCR(index++, "Код безопасности", security_code, REG_SECURE_CODE));
             }
             l_records.put(index, new BlockendCR(index++));
 
